@@ -4,11 +4,13 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 // Dispatcher bound to the main looper; null if its handler could not be created.
 internal val MainDispatcher: MainCoroutineDispatcher? = try {
-    HandlerContext(Looper.getMainLooper().asHandler())
+    Looper.getMainLooper().asHandler().asCoroutineDispatcher()
 } catch (e: Throwable) {
     null
 }

@@ -16,17 +16,17 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MetroActivity activity = this.activity;
         // Each city entry is a String array; element 0 is used as the city name.
-        activity.selectedCity = (String[]) activity.cities.get(position);
-        activity.cityName = activity.selectedCity[0];
+        activity.labels = (String[]) activity.cityRows.get(position);
+        activity.cityName = activity.labels[0];
         // A new city clears every earlier selection.
         activity.selectedStation = null;
-        activity.previousStation = null;
+        activity.secondStation = null;
         activity.stationName = "";
-        activity.previousStationName = "";
-        activity.selectedLine = "";
-        View cityPicker = activity.cityPicker;
+        activity.prevStationName = "";
+        activity.lineName = "";
+        View cityPicker = activity.citiesListView;
         cityPicker.setVisibility(View.GONE);
-        CityLoader loader = new CityLoader(activity);
+        StationLoader loader = new StationLoader(activity);
         new h5.a_2(loader).start();
     }
 

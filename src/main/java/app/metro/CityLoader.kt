@@ -6,11 +6,11 @@ import com.zendalor.metro.MetroActivity
 class CityLoader(@JvmField val activity: MetroActivity) : () -> Unit {
     override fun invoke() {
         try {
-            val text  = activity.readAsset("cities.txt")
+            val text  = MetroActivity.readAsset(activity, "cities.txt")
             val lines = text.split("\n").toTypedArray()
             for (line in lines) {
                 if (line.length > 1) {
-                    val f = line.trim().split(*charArrayOf()).toTypedArray()
+                    val f = line.trim().split(*charArrayOf('|')).toTypedArray()
                     activity.cityRows.add(f)
                 }
             }

@@ -10,13 +10,13 @@ public final class ConsentDismissListener implements d5.b_2 {
     @Override
     public final void a() {
         MetroActivity activity = this.activity;
-        activity.onConsentFormClosed();
+        activity.loadConsentState();
         r0_2 consentInformation = activity.consentInformation;
         // Only a stored status of 3 counts as consent obtained; the activity continues either way.
         if (consentInformation.a.b.getInt("consent_status", 0) == 3) {
-            activity.onConsentObtained();
+            activity.initAds();
         }
-        activity.continueAfterConsent();
+        activity.showConsentForm();
     }
 
     public ConsentDismissListener(MetroActivity activity) {

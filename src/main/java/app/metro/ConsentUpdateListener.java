@@ -1,11 +1,19 @@
 package app.metro;
 
-public final class ConsentUpdateListener implements g2.b_2 {
+import com.zendalor.metro.MetroActivity;
 
-    /**
-     * The form error is ignored, and nothing happens on this callback.
-     */
+/**
+ * Shows the consent form once the consent information has been updated.
+ */
+public final class ConsentUpdateListener implements d5.d_2 {
+    public final MetroActivity activity;
+
     @Override
-    public final void a(g2.a_2 formError) {
+    public final void a() {
+        activity.showConsentForm();
+    }
+
+    public ConsentUpdateListener(MetroActivity activity) {
+        this.activity = activity;
     }
 }

@@ -25,18 +25,18 @@ public final class LineItemClickListener implements AdapterView.OnItemClickListe
         if (position == 0) {
             line = "";
         } else {
-            ArrayList<String> lines = activity.lines;
-            // Positions above 0 index activity.lines directly, so that list must line up with the
+            ArrayList<String> lines = activity.lineNames;
+            // Positions above 0 index activity.lineNames directly, so that list must line up with the
             // picker rows.
             line = lines.get(position);
         }
-        activity.selectedLine = line;
+        activity.lineName = line;
         activity.selectedStation = null;
-        activity.previousStation = null;
+        activity.secondStation = null;
         activity.stationName = "";
-        activity.previousStationName = "";
-        activity.updateMap();
-        View linePicker = activity.linePicker;
+        activity.prevStationName = "";
+        activity.renderMap();
+        View linePicker = activity.linesListView;
         linePicker.setVisibility(View.GONE);
     }
 }

@@ -22,10 +22,10 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
         // Labels must match these strings exactly; an unmatched label does nothing.
         if ("Privacy Policy".equals(items[which])) {
             // The policy page is loaded only once.
-            if (!activity.privacyPolicyOpened) {
+            if (!activity.mapPending) {
                 // The flag is set before loading, so later taps leave the WebView as it is.
-                activity.privacyPolicyOpened = true;
-                WebView webView = activity.webView;
+                activity.mapPending = true;
+                WebView webView = activity.mapView;
                 webView.loadUrl("http://apps.example/privacy-policy.html");
             }
         } else if ("Share This App".equals(items[which])) {

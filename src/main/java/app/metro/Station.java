@@ -6,13 +6,13 @@ package app.metro;
 public final class Station {
     public final String latitude;
     public final String longitude;
-    public final String name;
-    public final String line;
+    public final String stationName;
+    public final String lineName;
 
     public Station(String lat, String lon, String name, String line) {
         this.latitude = lat;
         this.longitude = lon;
-        this.name = name;
-        this.line = line;
+        this.stationName = name;
+        this.lineName = line;
     }
 }

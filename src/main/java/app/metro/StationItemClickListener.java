@@ -15,16 +15,16 @@ public final class StationItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MetroActivity activity = this.activity;
         // The current station becomes the previous one.
-        activity.previousStation = activity.selectedStation;
-        activity.previousStationName = activity.stationName;
+        activity.secondStation = activity.selectedStation;
+        activity.prevStationName = activity.stationName;
         MetroActivity.StationAdapter adapter = activity.stationAdapter;
         Station station = adapter.stations.get(position);
         activity.selectedStation = station;
-        activity.stationName = station.name;
+        activity.stationName = station.stationName;
         // Choosing a station drops any line filter before the map is redrawn.
-        activity.selectedLine = "";
-        activity.updateMap();
-        View stationPicker = activity.stationPicker;
+        activity.lineName = "";
+        activity.renderMap();
+        View stationPicker = activity.stationsListView;
         stationPicker.setVisibility(View.GONE);
     }
 

@@ -11,8 +11,8 @@ public final class StationNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Station lhs = (Station) first;
         Station rhs = (Station) second;
-        String lhsName = lhs.name;
-        String rhsName = rhs.name;
+        String lhsName = lhs.stationName;
+        String rhsName = rhs.stationName;
         return lhsName.compareToIgnoreCase(rhsName);
     }
 }

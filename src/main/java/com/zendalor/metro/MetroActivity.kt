@@ -73,30 +73,31 @@ import app.metro.NoOpConsentListener
 import app.metro.OptionsDialogListener
 import app.metro.Station
 import app.metro.StationItemClickListener
+import app.metro.StationLoader
 
 class MetroActivity : g_2() {
-    var citiesListView: ListView? = null
+    @JvmField var citiesListView: ListView? = null
     var cityAdapter: CityAdapter? = null
-    var stationsListView: ListView? = null
-    var stationAdapter: StationAdapter? = null
-    var linesListView: ListView? = null
+    @JvmField var stationsListView: ListView? = null
+    @JvmField var stationAdapter: StationAdapter? = null
+    @JvmField var linesListView: ListView? = null
     var lineAdapter: LineAdapter? = null
     var titleView: TextView? = null
-    var mapView: WebView? = null
-    var cityName: String? = null
-    var stationName: String? = null
-    var prevStationName: String? = null
-    var labels = emptyArray<String>()
-    var selectedStation: Station? = null
-    var secondStation: Station? = null
-    var lineName: String? = null
-    var cityRows = ArrayList<Array<String>>()
+    @JvmField var mapView: WebView? = null
+    @JvmField var cityName: String? = null
+    @JvmField var stationName: String? = null
+    @JvmField var prevStationName: String? = null
+    @JvmField var labels = emptyArray<String>()
+    @JvmField var selectedStation: Station? = null
+    @JvmField var secondStation: Station? = null
+    @JvmField var lineName: String? = ""
+    @JvmField var cityRows = ArrayList<Array<String>>()
     var allStationRecords: ArrayList<Station>? = null
     var mapStations: ArrayList<Station>? = null
-    var lineNames: ArrayList<String>? = null
+    @JvmField var lineNames: ArrayList<String>? = null
     var routes: ArrayList<Array<String>>? = null
     var html: StringBuilder? = null
-    var mapPending = false
+    @JvmField var mapPending = false
     lateinit var prefs: SharedPreferences
     lateinit var navLayout: LinearLayout
     lateinit var butShow: ImageView
@@ -249,7 +250,7 @@ class MetroActivity : g_2() {
         if (selectedStation != null) {
             val s = selectedStation
             html!!.append(
-                "ctx.beginPath();ctx.strokeStyle='#ff8888';ctx.fillStyle='ff8888';ctx.arc(" + toCanvasX(
+                "ctx.beginPath();ctx.strokeStyle='#ff8888';ctx.fillStyle='#ff8888';ctx.arc(" + toCanvasX(
                     s!!.longitude.toDouble(),
                     westLongitude,
                     mLongitude
@@ -259,7 +260,7 @@ class MetroActivity : g_2() {
             if (secondStation != null) {
                 val secondStation = secondStation
                 html!!.append(
-                    "ctx.beginPath();ctx.strokeStyle='#ff8888';ctx.fillStyle='ff8888';ctx.arc(" + toCanvasX(
+                    "ctx.beginPath();ctx.strokeStyle='#ff8888';ctx.fillStyle='#ff8888';ctx.arc(" + toCanvasX(
                         secondStation!!.longitude.toDouble(),
                         westLongitude,
                         mLongitude
@@ -419,6 +420,8 @@ class MetroActivity : g_2() {
         }
 
         titleView = findViewById<TextView>(R.id.text_title)
+        mapView = findViewById<WebView>(R.id.mapView)
+        mapView!!.settings.javaScriptEnabled = true
 
         citiesListView = findViewById<ListView>(R.id.cities_list)
         stationsListView = findViewById<ListView>(R.id.stations_list)
@@ -434,6 +437,31 @@ class MetroActivity : g_2() {
         stationsListView!!.onItemClickListener = StationItemClickListener(this)
 
         linesListView!!.onItemClickListener = LineItemClickListener(this)
+    }
+
+    // Called by CityLoader: shows the cities, then restores the saved city or opens the list.
+    fun showCityVersionAndRefresh() {
+        cityAdapter = CityAdapter(cityRows)
+        citiesListView!!.adapter = cityAdapter
+        val row = cityRows.firstOrNull { it[0] == prefs.getString("city", null) }
+        if (row != null) {
+            labels = row
+            cityName = row[0]
+            stationName = prefs.getString("station", "")
+            prevStationName = prefs.getString("prevstation", "")
+            lineName = prefs.getString("line", "")
+            h5.a_2(StationLoader(this)).start()
+        } else {
+            citiesListView!!.visibility = View.VISIBLE
+        }
+    }
+
+    // Called by StationLoader: finds the city's 3D map and the saved stations, then draws the map.
+    fun showVersionAndRefresh() {
+        mapIndex = mapRegions.indexOfFirst { it[2] == cityName }
+        selectedStation = mapStations!!.firstOrNull { it.stationName == stationName }
+        secondStation = mapStations!!.firstOrNull { it.stationName == prevStationName }
+        renderMap()
     }
 
     fun loadConsentState() : Boolean {
@@ -797,7 +825,7 @@ class MetroActivity : g_2() {
         }
     }
 
-    class StationAdapter(var stations: ArrayList<Station>) :
+    class StationAdapter(@JvmField var stations: ArrayList<Station>) :
         BaseAdapter() {
 
         init {

@@ -1,0 +1,48 @@
+// Stand-in for the consent SDK's lifecycle callbacks of a shown form: the form closes with its
+// activity.
+package o3;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public final class h_2 implements Application.ActivityLifecycleCallbacks {
+    private final j_2 form;
+    private final Activity activity;
+
+    public h_2(j_2 form, Activity activity) {
+        this.form = form;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity destroyed) {
+        if (destroyed == activity && form.f != null) {
+            form.f.dismiss();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity a, Bundle state) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity a) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity a) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity a) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity a) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity a, Bundle state) {
+    }
+}
