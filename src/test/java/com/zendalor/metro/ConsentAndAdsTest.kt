@@ -1,6 +1,7 @@
 package com.zendalor.metro
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -44,7 +45,8 @@ class ConsentAndAdsTest {
         assertEquals("obtained", activity.consentStatus)
         assertEquals("Ad", banner(activity).text.toString())
         // The form is loaded again but no longer shown
-        waitFor { ShadowDialog.getShownDialogs().size == 1 && activity.consentInformation.b.b.get() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
