@@ -1,5 +1,6 @@
 package app.metro;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,8 +42,12 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
             }
         } else if ("Rate This App".equals(items[which])) {
             // The store link is built from the running package name appended to the details URI.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                // Without an app store there is nothing to rate in; the tap is ignored.
+            }
         }
     }
 
