@@ -560,43 +560,41 @@ class MetroActivity : g_2() {
             if (consentForm == null) {
                 consentError.b(q0_2("No available form can be built.", 3).a())
             } else {
-                val thirdPartyConsentWebUrl = formHost.a
-                val componentBuilder = thirdPartyConsentWebUrl.e()
+                val componentBuilderProvider = formHost.a
+                val componentBuilder = componentBuilderProvider.e()
                 componentBuilder.h = consentForm
-                val freformEntryLoader = componentBuilder.g as o3.d_2
-                val context = freformEntryLoader.c
+                val component = componentBuilder.g
+                val context = component.c
                 val contextProvider = i0_2.a(xb(context))
                 val formInfoProvider = k0_2(consentForm)
-                val webViewLient = h0_2<Any>()
-                val freformEntryLoader2 = freformEntryLoader.g
-                val freformEntryLoader3 = freformEntryLoader.h
-                val dataProvider = freformEntryLoader.d
-                val settingsProvider = t_2(context, contextProvider, freformEntryLoader2, freformEntryLoader3, webViewLient, dataProvider)
+                val formProvider = h0_2<o3.j_2>()
+                val dataProvider = component.d
+                val settingsProvider = t_2(context, contextProvider, component.g, component.h, formProvider, dataProvider)
                 val clientProvider = p_2(contextProvider, settingsProvider)
-                val target = nb0(context, freformEntryLoader.e, contextProvider, dataProvider, formInfoProvider, clientProvider)
-                val loaderProvider = i0_2.a(target)
+                val formFactory = nb0(context, component.e, contextProvider, dataProvider, formInfoProvider, clientProvider)
+                val loaderProvider = i0_2.a(formFactory)
                 // The loader can be attached only once; a second assignment throws.
-                if (webViewLient.g != null) {
+                if (formProvider.g != null) {
                     throw IllegalStateException()
                 }
-                webViewLient.g = loaderProvider
-                val reqLargeBounce = webViewLient.e() as o3.j_2
-                val clientSettings = reqLargeBounce.e as p_2
-                val cache = clientSettings.g.e()
+                formProvider.g = loaderProvider
+                val form = formProvider.e()
+                val clientSettings = form.e as p_2
+                val formContext = clientSettings.g.e()
                 val mainHandler = f0_2.a
                 g0.d_2.a(mainHandler)
-                val updateMode = clientSettings.h as t_2
-                val cell = updateMode.e()
-                val freshestBackup = o_2(cache, mainHandler, cell)
-                reqLargeBounce.g = freshestBackup
-                // 0 is a fully transparent colour, so the form's own background shows through.
-                freshestBackup.setBackgroundColor(0)
-                freshestBackup.settings.javaScriptEnabled = true
-                freshestBackup.webViewClient = n_2(freshestBackup)
-                reqLargeBounce.i.set(o3.i_2(callback, consentError))
-                reqLargeBounce.g.loadDataWithBaseURL(reqLargeBounce.d.a, reqLargeBounce.d.b, "text/html", "UTF-8", null)
+                val webViewSettings = clientSettings.h as t_2
+                val webViewForm = webViewSettings.e()
+                val formWebView = o_2(formContext, mainHandler, webViewForm)
+                form.g = formWebView
+                // Transparent, so the form's own background shows through.
+                formWebView.setBackgroundColor(Color.TRANSPARENT)
+                formWebView.settings.javaScriptEnabled = true
+                formWebView.webViewClient = n_2(formWebView)
+                form.i.set(o3.i_2(callback, consentError))
+                form.g.loadDataWithBaseURL(form.d.a, form.d.b, "text/html", "UTF-8", null)
                 // A task runs on the main handler 10000 ms after the form load starts.
-                mainHandler.postDelayed(o50(3, reqLargeBounce), 10000L)
+                mainHandler.postDelayed(o50(3, form), 10000L)
             }
         }
     }
