@@ -752,19 +752,19 @@ class MetroActivity : g_2() {
     fun getInstallerType() : Int{
         val packageName = getPackageName()
         val packageManager = getPackageManager()
-        var companionPackageName: String?
+        var installerPackageName: String?
         if (Build.VERSION.SDK_INT >= 30) {
             val installSources = packageManager.getInstallSourceInfo(packageName)
-            companionPackageName = installSources.installingPackageName
+            installerPackageName = installSources.installingPackageName
         } else {
-            companionPackageName = packageManager.getInstallerPackageName(packageName)
+            installerPackageName = packageManager.getInstallerPackageName(packageName)
         }
         // A null installer, as for sideloaded installs, counts as unknown.
-        if (companionPackageName == null) {
+        if (installerPackageName == null) {
             return 0
-        } else if (companionPackageName.equals("com.android.vending")) {
+        } else if (installerPackageName.equals("com.android.vending")) {
             return 1
-        } else if (companionPackageName.equals("com.amazon.venezia")) {
+        } else if (installerPackageName.equals("com.amazon.venezia")) {
             return 2
         } else {
             return 3
