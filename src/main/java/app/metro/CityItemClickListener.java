@@ -16,7 +16,7 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MetroActivity activity = this.activity;
         // Each city entry is a String array; element 0 is used as the city name.
-        activity.labels = (String[]) activity.cityRows.get(position);
+        activity.labels = activity.cityRows.get(position);
         activity.cityName = activity.labels[0];
         // A new city clears every earlier selection.
         activity.selectedStation = null;
@@ -24,8 +24,7 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         activity.stationName = "";
         activity.prevStationName = "";
         activity.lineName = "";
-        View cityPicker = activity.citiesListView;
-        cityPicker.setVisibility(View.GONE);
+        activity.citiesListView.setVisibility(View.GONE);
         StationLoader loader = new StationLoader(activity);
         new h5.a_2(loader).start();
     }

@@ -36,7 +36,6 @@ public final class LineItemClickListener implements AdapterView.OnItemClickListe
         activity.stationName = "";
         activity.prevStationName = "";
         activity.renderMap();
-        View linePicker = activity.linesListView;
-        linePicker.setVisibility(View.GONE);
+        activity.linesListView.setVisibility(View.GONE);
     }
 }

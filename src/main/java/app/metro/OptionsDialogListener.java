@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebView;
 
 import com.zendalor.metro.MetroActivity;
 import com.zendalor.metro.R;
@@ -26,8 +25,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
             if (!activity.mapPending) {
                 // The flag is set before loading, so later taps leave the WebView as it is.
                 activity.mapPending = true;
-                WebView webView = activity.mapView;
-                webView.loadUrl("http://apps.example/privacy-policy.html");
+                activity.mapView.loadUrl("http://apps.example/privacy-policy.html");
             }
         } else if ("Share This App".equals(items[which])) {
             Intent intent = new Intent("android.intent.action.SEND");

@@ -24,8 +24,7 @@ public final class StationItemClickListener implements AdapterView.OnItemClickLi
         // Choosing a station drops any line filter before the map is redrawn.
         activity.lineName = "";
         activity.renderMap();
-        View stationPicker = activity.stationsListView;
-        stationPicker.setVisibility(View.GONE);
+        activity.stationsListView.setVisibility(View.GONE);
     }
 
     public StationItemClickListener(MetroActivity activity) {
