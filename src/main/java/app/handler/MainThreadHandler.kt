@@ -21,7 +21,7 @@ private var choreographer: Choreographer? = null
 // Builds an async Handler for this looper. Handler.createAsync exists only from API 28,
 // and the async constructor is hidden, so both are reached by reflection.
 fun Looper.asHandler(): Handler {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val handler = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, this)
         return handler as Handler
     }

@@ -28,10 +28,10 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 activity.mapView.loadUrl("http://apps.example/privacy-policy.html");
             }
         } else if ("Share This App".equals(items[which])) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT",
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT,
                     "Download metro maps for android http://apps.example/metro.html");
             try {
                 activity.startActivity(Intent.createChooser(intent, "Share via"));
@@ -41,7 +41,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
         } else if ("Rate This App".equals(items[which])) {
             // The store link is built from the running package name appended to the details URI.
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
                 // Without an app store there is nothing to rate in; the tap is ignored.

@@ -753,7 +753,7 @@ class MetroActivity : g_2() {
         val packageName = getPackageName()
         val packageManager = getPackageManager()
         var installerPackageName: String?
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val installSources = packageManager.getInstallSourceInfo(packageName)
             installerPackageName = installSources.installingPackageName
         } else {
