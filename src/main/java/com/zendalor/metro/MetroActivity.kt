@@ -377,8 +377,7 @@ class MetroActivity : g_2() {
         }
         html!!.append("</script></body></html>")
 
-        val st = html!!.toString()
-        mapView!!.loadDataWithBaseURL(null, st, "text/html", "en_US", null)
+        mapView!!.loadDataWithBaseURL(null, html!!.toString(), "text/html", "en_US", null)
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -402,11 +401,9 @@ class MetroActivity : g_2() {
             if (loadConsentState()) {
                 initAds()
             } else {
-                val cap = ConsentUpdateListener(this)
-                val failureListener = NoOpConsentListener()
                 // Requests a consent information update in the background
                 val updater = consentInformation.b
-                updater.c.execute(v0(updater, this, params, cap, failureListener))
+                updater.c.execute(v0(updater, this, params, ConsentUpdateListener(this), NoOpConsentListener()))
             }
         }
 
@@ -427,10 +424,8 @@ class MetroActivity : g_2() {
         stationsListView = findViewById<ListView>(R.id.stations_list)
         linesListView = findViewById<ListView>(R.id.lines_list)
 
-        val cityLoader = CityLoader(this)
         // Cities load on a separate thread so that reading assets does not block onCreate.
-        val thread: Thread = h5.a_2(cityLoader)
-        thread.start()
+        h5.a_2(CityLoader(this)).start()
 
         citiesListView!!.onItemClickListener = CityItemClickListener(this)
 
@@ -491,7 +486,6 @@ class MetroActivity : g_2() {
         if (!adsInitialized && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             val testDeviceIds = Collections.singletonList("D26F315DB69225175EA69BD110CDCC60")
             val deviceIds = ArrayList<String>()
-            deviceIds.clear()
             deviceIds.addAll(testDeviceIds)
             val configuration = m_2(deviceIds)
             val settingManager = t2_2.c()
@@ -663,12 +657,11 @@ class MetroActivity : g_2() {
         options.add("Privacy Policy")
         val optArray = options.toTypedArray()
 
-        val listener = OptionsDialogListener(this, optArray)
         val bld = androidx.appcompat.app.b_2.a_2(this)
         // The option strings double as the dialog items, and the listener receives the same array
         // to map a tap back to its label.
         bld.a.g = optArray as Array<CharSequence>
-        bld.a.i = listener
+        bld.a.i = OptionsDialogListener(this, optArray)
         bld.a().show()
     }
 
